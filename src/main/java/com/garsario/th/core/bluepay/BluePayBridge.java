@@ -25,8 +25,7 @@ public class BluePayBridge {
     private static BluePayPlugin getBluePayPlugin() {
         List<IPlugin> list = Cocos2dxActivityWrapper.getContext().getPluginManager().findPluginByClass(BluePayPlugin.class);
         if (list != null && list.size() > 0) {
-            BluePayPlugin huaYuSdkPlugin = (BluePayPlugin) list.get(0);
-            return huaYuSdkPlugin;
+            return (BluePayPlugin) list.get(0);
         } else {
             Log.d(TAG, "BluePayPlugin not found");
             return null;
