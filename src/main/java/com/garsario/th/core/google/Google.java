@@ -113,9 +113,8 @@ public class Google extends LifecycleObserverAdapter implements IPlugin{
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result.isSuccess()) {
                 // Google Sign In was successful, pass the ID token to Lua
-                GoogleSignInAccount acct = result.getSignInAccount();
+                final GoogleSignInAccount acct = result.getSignInAccount();
                 Log.d(TAG, "login success");
-                final GoogleSignInAccount finalAcct = acct;
                 Cocos2dxActivityUtil.runOnResumed(new Runnable() {
                     @Override
                     public void run() {
@@ -124,7 +123,7 @@ public class Google extends LifecycleObserverAdapter implements IPlugin{
                                 public void run() {
                                     // Runs on the GL thread, where Cocos2d-x Lua calls have to
                                     // run.
-                                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginCallback, finalAcct.getIdToken());
+                                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginCallback, acct.getIdToken());
                                 }
                             });
                         }
